@@ -1,0 +1,30 @@
+package com.nornerix.microbanking.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.nornerix.microbanking.R;
+import com.nornerix.microbanking.base.BaseActivity;
+import com.nornerix.microbanking.databinding.ToolbarBinding;
+import com.nornerix.microbanking.settings.AppSettingActivity;
+
+/**
+ * The launcher: one entry for each part of the app.
+ */
+public class MainActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        setSupportActionBar(ToolbarBinding.bind(findViewById(R.id.toolbarMain)).toolbar);
+        getSupportActionBar().setTitle(R.string.app_name);
+        findViewById(R.id.btnSettings).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, AppSettingActivity.class));
+            }
+        });
+    }
+}

@@ -56,6 +56,55 @@ public class BankServer {
         // districts, agents (job 7)
 
         // airlines (job 13)
+        // PNR -> the flights reserved under it; issue-ticket prices its tickets from them.
+        Map<String, com.google.gson.JsonArray> reservations = new HashMap<>();
+        java.util.Random random = new java.util.Random();
+        routes.put("POST /airlines/reserve", (body, query) -> {
+            com.google.gson.JsonArray flights = new com.google.gson.JsonArray();
+            double leastCost = 0;
+            for (String leg : new String[]{"departure", "return"}) {
+                if (body.has(leg) && body.get(leg).isJsonObject()) {
+                    JsonObject flight = body.getAsJsonObject(leg);
+                    flights.add(flight);
+                    leastCost += flight.get("adultFare").getAsDouble() + flight.get("tax").getAsDouble();
+                }
+            }
+            if (flights.size() == 0) throw new Refused("No flight chosen");
+            if (leastCost > data.get("balance").getAsDouble()) throw new Refused("Insufficient balance");
+            StringBuilder pnr = new StringBuilder();
+            while (pnr.length() < 6 || reservations.containsKey(pnr.toString())) {
+                if (pnr.length() == 6) pnr.setLength(0);
+                pnr.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
+            }
+            reservations.put(pnr.toString(), flights);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("pnr", pnr.toString());
+            answer.addProperty("timeLimit", java.time.LocalDateTime.now().plusMinutes(30).withNano(0).toString());
+            return answer;
+        });
+        routes.put("POST /airlines/issue-ticket", (body, query) -> {
+            String pnr = query.get("pnr");
+            if (pnr == null || !reservations.containsKey(pnr)) throw new Refused("Unknown PNR: " + pnr);
+            int adults = body.has("adults") ? body.getAsJsonArray("adults").size() : 0;
+            int children = body.has("children") ? body.getAsJsonArray("children").size() : 0;
+            double amount = 0;
+            for (JsonElement element : reservations.get(pnr)) {
+                JsonObject flight = element.getAsJsonObject();
+                amount += flight.get("adultFare").getAsDouble() * adults + flight.get("childFare").getAsDouble() * children
+                        + flight.get("tax").getAsDouble() * (adults + children);
+            }
+            if (amount > data.get("balance").getAsDouble()) throw new Refused("Insufficient balance");
+            com.google.gson.JsonArray tickets = new com.google.gson.JsonArray();
+            for (int i = 0; i < adults + children; i++) {
+                tickets.add(String.format("%013d", Math.floorMod(random.nextLong(), 10_000_000_000_000L)));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("pnr", pnr);
+            answer.add("ticketNumbers", tickets);
+            answer.addProperty("amount", amount);
+            answer.addProperty("message", "Tickets issued for " + (adults + children) + " passengers");
+            return answer;
+        });
 
         // Blue Book and CIT downloads (jobs 14, 15)
 

@@ -1,5 +1,17 @@
 package com.nornerix.microbanking.network;
 
+import com.nornerix.microbanking.model.airlines.AirlineTickeIssueResponse;
+import com.nornerix.microbanking.model.airlines.PassengerDetail;
+import com.nornerix.microbanking.model.airlines.ReservedFlightDetail;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 /**
  * The bank's API. Every call takes the stored token as its Authorization header.
  */
@@ -16,6 +28,12 @@ public interface NetworkService {
     // districts, agents (job 7)
 
     // airlines (job 13)
+    @POST("airlines/reserve")
+    Call<ReservedFlightDetail> reserveFlight(@Header("Authorization") String token, @Body Map<String, Object> body);
+
+    @POST("airlines/issue-ticket")
+    Call<AirlineTickeIssueResponse> issueTicket(@Header("Authorization") String token, @Query("pnr") String pnr,
+                                                @Body PassengerDetail passengerDetail);
 
     // Blue Book and CIT downloads (jobs 14, 15)
 }

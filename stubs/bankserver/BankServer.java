@@ -13,7 +13,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -46,8 +49,17 @@ public class BankServer {
                 BankServer.class.getResourceAsStream("/bankserver/bank.json"), StandardCharsets.UTF_8)).getAsJsonObject();
 
         // profile (job 3)
+        routes.put("GET /profile", (body, query) -> data.get("profile"));
 
-        // notifications (job 5)
+        // notifications (job 5): newest first
+        routes.put("GET /notifications", (body, query) -> {
+            List<JsonElement> list = new ArrayList<>();
+            data.getAsJsonArray("notifications").forEach(list::add);
+            list.sort(Comparator.comparing((JsonElement n) -> n.getAsJsonObject().get("date").getAsString()).reversed());
+            JsonObject answer = new JsonObject();
+            answer.add("detail", new Gson().toJsonTree(list));
+            return answer;
+        });
 
         // send money, cities (jobs 8, 9)
 

@@ -20,6 +20,10 @@ public class TmkSharedPreferences {
         preferences.edit().putBoolean(TOKEN_EXPIRED, expired).apply();
     }
 
+    public void setBankName(String bankName) {
+        preferences.edit().putString(BANK_NAME, bankName).apply();
+    }
+
     public String getBankName() {
         return preferences.getString(BANK_NAME, null);
     }

@@ -1,0 +1,4 @@
+package com.nornerix.microbanking.model;
+
+public class BalanceResponse {
+}

@@ -3,11 +3,14 @@ package com.nornerix.microbanking.network;
 import com.nornerix.microbanking.model.airlines.AirlineTickeIssueResponse;
 import com.nornerix.microbanking.model.airlines.PassengerDetail;
 import com.nornerix.microbanking.model.airlines.ReservedFlightDetail;
+import com.nornerix.microbanking.notification.NotificationResponse;
+import com.nornerix.microbanking.profile.model.Details;
 
 import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -18,8 +21,12 @@ import retrofit2.http.Query;
 public interface NetworkService {
 
     // profile (job 3)
+    @GET("profile")
+    Call<Details> getUserDetails(@Header("Authorization") String token);
 
     // notifications (job 5)
+    @GET("notifications")
+    Call<NotificationResponse> getNotification(@Header("Authorization") String token);
 
     // send money, cities (jobs 8, 9)
 

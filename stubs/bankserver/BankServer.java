@@ -15,6 +15,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * Stands in for the bank's API server, which is not available here: a small HTTP server on the
@@ -40,6 +41,9 @@ public class BankServer {
     final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
+    /** Remittances sent through remit-pay, by transaction identifier (jobs 8, 10). */
+    private final Map<String, JsonObject> remittances = new HashMap<>();
+    private final Random random = new Random();
 
     private BankServer(int port) throws IOException {
         data = new JsonParser().parse(new InputStreamReader(
@@ -50,8 +54,11 @@ public class BankServer {
         // notifications (job 5)
 
         // send money, cities (jobs 8, 9)
+        routes.put("GET /api/remit/cities", (body, query) -> data.get("cities"));
+        routes.put("POST /api/remit/pay", this::remitPay);
 
         // track money (job 10)
+        routes.put("POST /api/remit/status", this::remitStatus);
 
         // districts, agents (job 7)
 
@@ -62,6 +69,47 @@ public class BankServer {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /** Job 8: checks the mPin and the amount, issues an identifier and a PIN, records the remittance. */
+    private Object remitPay(JsonObject body, Map<String, String> query) throws Refused {
+        if (!data.get("mPin").getAsString().equals(query.get("mPin"))) throw new Refused("Invalid mPin");
+        double amount;
+        try {
+            amount = Double.parseDouble(text(body, "amount"));
+        } catch (RuntimeException e) {
+            amount = 0;
+        }
+        if (amount <= 0) throw new Refused("Please enter a valid amount");
+        JsonObject details = new JsonObject();
+        String id = "RM" + (1000001 + remittances.size());
+        details.addProperty("transactionIdentifier", id);
+        details.addProperty("pinNo", String.format("%08d", random.nextInt(100000000)));
+        details.addProperty("payoutAmount", text(body, "amount"));
+        details.addProperty("payoutLocation", text(body, "senderCity"));
+        details.addProperty("status", "UNPAID");
+        details.addProperty("message", "NPR " + text(body, "amount") + " for " + text(body, "receiverName")
+                + " (" + text(body, "receiverMobile") + ") is ready for payout");
+        remittances.put(id, details);
+        JsonObject answer = new JsonObject();
+        answer.add("details", details);
+        return answer;
+    }
+
+    /** Job 10: the status of a remittance that remit-pay recorded. */
+    private Object remitStatus(JsonObject body, Map<String, String> query) throws Refused {
+        String id = text(body, "transactionIdentifier");
+        JsonObject sent = remittances.get(id);
+        if (sent == null) throw new Refused("No remittance found with transaction identifier " + id);
+        JsonObject status = new JsonObject();
+        status.addProperty("referenceId", id);
+        status.addProperty("response", "SUCCESS");
+        for (String key : new String[]{"status", "message", "pinNo"}) status.add(key, sent.get(key));
+        return status;
+    }
+
+    private static String text(JsonObject body, String key) {
+        return body.has(key) ? body.get(key).getAsString() : null;
     }
 
     /** Starts the server on the port once; later calls return the running one. */

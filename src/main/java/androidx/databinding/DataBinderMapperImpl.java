@@ -2,6 +2,9 @@ package androidx.databinding;
 
 import android.view.View;
 
+import com.nornerix.microbanking.R;
+import com.nornerix.microbanking.databinding.ActivityRemittanceFlavorsBinding;
+
 /**
  * DataBindingUtil instantiates androidx.databinding.DataBinderMapperImpl; the data binding
  * compiler normally generates it. Written by hand: it maps each layout used through
@@ -10,6 +13,7 @@ import android.view.View;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.activity_remittance_flavors) return ActivityRemittanceFlavorsBinding.bind(view);
         return null;
     }
 

@@ -1,5 +1,20 @@
 package com.nornerix.microbanking.network;
 
+import com.nornerix.microbanking.model.CityDetail;
+import com.nornerix.microbanking.remittances.send_money.model.SendMoneyRequestParam;
+import com.nornerix.microbanking.remittances.send_money.model.paymentModel.SendRemitPayResponse;
+import com.nornerix.microbanking.remittances.trackMoney.pojo.RemittanceStatusPayDetails;
+import com.nornerix.microbanking.remittances.trackMoney.pojo.TrackMoneyDetails;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 /**
  * The bank's API. Every call takes the stored token as its Authorization header.
  */
@@ -10,8 +25,15 @@ public interface NetworkService {
     // notifications (job 5)
 
     // send money, cities (jobs 8, 9)
+    @GET("api/remit/cities")
+    Call<ArrayList<CityDetail>> getCities(@Header("Authorization") String token);
+
+    @POST("api/remit/pay")
+    Call<SendRemitPayResponse> postRemitPay(@Header("Authorization") String token, @Body SendMoneyRequestParam sendMoneyRequestParam, @Query("mPin") String mPin);
 
     // track money (job 10)
+    @POST("api/remit/status")
+    Call<RemittanceStatusPayDetails> getRemitStatus(@Header("Authorization") String token, @Body TrackMoneyDetails trackMoneyDetails);
 
     // districts, agents (job 7)
 

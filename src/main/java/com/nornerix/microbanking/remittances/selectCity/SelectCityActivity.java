@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Loads the cities through the sender-details presenter and returns the chosen one as JSON under
  * the "cities" extra.
  */
-public class SelectCityActivity extends AppCompatActivity implements SenderDetailsContract.View{
+public class SelectCityActivity extends BaseActivity implements SenderDetailsContract.View{
 
 
     ActivitySelectCityBinding binding;
@@ -81,11 +81,11 @@ public class SelectCityActivity extends AppCompatActivity implements SenderDetai
     public void accessTokenFailed(boolean expired) {
         if (expired) {
             preferences.setTokenExpired(true);
-            MaterialDialog infoDialog = Utility.showInfoDialog(getApplicationContext(), "Session Expired", "Your session has expired. Please login again to continue.");
+            MaterialDialog infoDialog = Utility.showInfoDialog(this, "Session Expired", "Your session has expired. Please login again to continue.");
             infoDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    ((BaseActivity) getApplicationContext()).showLockScreen(getClass().getSimpleName());
+                    showLockScreen(getClass().getSimpleName());
                 }
             });
         }

@@ -1,0 +1,5 @@
+package com.nornerix.microbanking.profile.model;
+
+/** The customer's profile details. */
+public class Details {
+}

@@ -1,11 +1,17 @@
 package com.nornerix.microbanking.network;
 
+import com.nornerix.microbanking.model.CityDetail;
 import com.nornerix.microbanking.model.airlines.AirlineTickeIssueResponse;
 import com.nornerix.microbanking.model.airlines.PassengerDetail;
 import com.nornerix.microbanking.model.airlines.ReservedFlightDetail;
 import com.nornerix.microbanking.notification.NotificationResponse;
 import com.nornerix.microbanking.profile.model.Details;
+import com.nornerix.microbanking.remittances.send_money.model.SendMoneyRequestParam;
+import com.nornerix.microbanking.remittances.send_money.model.paymentModel.SendRemitPayResponse;
+import com.nornerix.microbanking.remittances.trackMoney.pojo.RemittanceStatusPayDetails;
+import com.nornerix.microbanking.remittances.trackMoney.pojo.TrackMoneyDetails;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -29,8 +35,15 @@ public interface NetworkService {
     Call<NotificationResponse> getNotification(@Header("Authorization") String token);
 
     // send money, cities (jobs 8, 9)
+    @GET("api/remit/cities")
+    Call<ArrayList<CityDetail>> getCities(@Header("Authorization") String token);
+
+    @POST("api/remit/pay")
+    Call<SendRemitPayResponse> postRemitPay(@Header("Authorization") String token, @Body SendMoneyRequestParam sendMoneyRequestParam, @Query("mPin") String mPin);
 
     // track money (job 10)
+    @POST("api/remit/status")
+    Call<RemittanceStatusPayDetails> getRemitStatus(@Header("Authorization") String token, @Body TrackMoneyDetails trackMoneyDetails);
 
     // districts, agents (job 7)
 

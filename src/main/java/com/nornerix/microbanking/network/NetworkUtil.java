@@ -1,5 +1,8 @@
 package com.nornerix.microbanking.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -17,6 +20,8 @@ public class NetworkUtil {
         retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers on the main thread as on a device; off Dalvik Retrofit would use OkHttp's.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

@@ -1,6 +1,7 @@
 package bankserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,6 +55,18 @@ public class BankServer {
         // track money (job 10)
 
         // districts, agents (job 7)
+        routes.put("GET /remittance/districts", (body, query) -> data.get("districts"));
+        routes.put("GET /remittance/agents", (body, query) -> {
+            JsonArray agents = new JsonArray();
+            for (JsonElement agent : data.getAsJsonArray("agents")) {
+                if (agent.getAsJsonObject().get("districtName").getAsString().equals(query.get("district"))) {
+                    agents.add(agent);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("details", agents);
+            return answer;
+        });
 
         // airlines (job 13)
 

@@ -7,6 +7,7 @@ import android.view.View;
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.base.BaseActivity;
 import com.nornerix.microbanking.databinding.ToolbarBinding;
+import com.nornerix.microbanking.remittances.RemittanceActivity;
 import com.nornerix.microbanking.settings.AppSettingActivity;
 
 /**
@@ -20,6 +21,12 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         setSupportActionBar(ToolbarBinding.bind(findViewById(R.id.toolbarMain)).toolbar);
         getSupportActionBar().setTitle(R.string.app_name);
+        findViewById(R.id.btnRemittance).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, RemittanceActivity.class));
+            }
+        });
         findViewById(R.id.btnSettings).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

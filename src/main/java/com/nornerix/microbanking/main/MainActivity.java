@@ -9,6 +9,7 @@ import com.nornerix.microbanking.base.BaseActivity;
 import com.nornerix.microbanking.databinding.ToolbarBinding;
 import com.nornerix.microbanking.download.favourites.FavouritesFragment;
 import com.nornerix.microbanking.notification.NotificationActivity;
+import com.nornerix.microbanking.remittances.RemittanceActivity;
 import com.nornerix.microbanking.settings.AppSettingActivity;
 import com.nornerix.microbanking.settings.DisclaimerFragment;
 
@@ -34,6 +35,12 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, new DisclaimerFragment()).commit();
+            }
+        });
+        findViewById(R.id.btnRemittance).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, RemittanceActivity.class));
             }
         });
         findViewById(R.id.btnSettings).setOnClickListener(new View.OnClickListener() {

@@ -6,6 +6,8 @@ import com.nornerix.microbanking.model.airlines.PassengerDetail;
 import com.nornerix.microbanking.model.airlines.ReservedFlightDetail;
 import com.nornerix.microbanking.notification.NotificationResponse;
 import com.nornerix.microbanking.profile.model.Details;
+import com.nornerix.microbanking.remittances.send_money.model.DistrictListDetails;
+import com.nornerix.microbanking.remittances.send_money.model.RemitBankListResponse;
 import com.nornerix.microbanking.remittances.send_money.model.SendMoneyRequestParam;
 import com.nornerix.microbanking.remittances.send_money.model.paymentModel.SendRemitPayResponse;
 import com.nornerix.microbanking.remittances.trackMoney.pojo.RemittanceStatusPayDetails;
@@ -46,6 +48,11 @@ public interface NetworkService {
     Call<RemittanceStatusPayDetails> getRemitStatus(@Header("Authorization") String token, @Body TrackMoneyDetails trackMoneyDetails);
 
     // districts, agents (job 7)
+    @GET("remittance/districts")
+    Call<ArrayList<DistrictListDetails>> getDistricts(@Header("Authorization") String token);
+
+    @GET("remittance/agents")
+    Call<RemitBankListResponse> getAgents(@Header("Authorization") String token, @Query("district") String districtName);
 
     // airlines (job 13)
     @POST("airlines/reserve")

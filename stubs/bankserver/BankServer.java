@@ -13,8 +13,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Stands in for the bank's API server, which is not available here: a small HTTP server on the
@@ -58,6 +61,20 @@ public class BankServer {
         // airlines (job 13)
 
         // Blue Book and CIT downloads (jobs 14, 15)
+        routes.put("GET /api/bluebook/invoice", (body, query) -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("details", pdfFile("Blue Book payment invoice",
+                    payment("vehiclePayments", "sessionId", query.get("sessionId"), "No vehicle payment found for session ")));
+            return answer;
+        });
+        routes.put("GET /api/cit/receipt", (body, query) -> {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("url", pdfFile("CIT payment receipt",
+                    payment("citPayments", "transactionIdentifier", query.get("transactionId"), "No CIT payment found with transaction id ")));
+            JsonObject answer = new JsonObject();
+            answer.add("detail", detail);
+            return answer;
+        });
 
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
@@ -79,7 +96,7 @@ public class BankServer {
         String token = "Bearer " + data.get("accessToken").getAsString();
         if (route == null) {
             send(exchange, 404, message("No such endpoint: " + key));
-        } else if (auth == null || !auth.equalsIgnoreCase(token)) {
+        } else if ((auth == null || !auth.equalsIgnoreCase(token)) && !key.startsWith("GET /files/")) {
             JsonObject error = new JsonObject();
             error.addProperty("error", "invalid_token");
             error.addProperty("error_description", "Invalid access token");
@@ -93,6 +110,56 @@ public class BankServer {
                 send(exchange, 400, message(e.getMessage()));
             }
         }
+    }
+
+    /** The recorded payment in data[list] whose field key equals value, else refused with message + value. */
+    private JsonObject payment(String list, String key, String value, String message) throws Refused {
+        for (JsonElement element : data.getAsJsonArray(list)) {
+            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new Refused(message + value);
+    }
+
+    /**
+     * Writes a PDF listing the payment's fields under a generated path (served without the token,
+     * as the app's downloader sends none) and returns that path, relative to the server's root.
+     */
+    private String pdfFile(String title, JsonObject payment) {
+        List<String> lines = new ArrayList<>();
+        lines.add(title);
+        for (Map.Entry<String, JsonElement> field : payment.entrySet()) {
+            lines.add(field.getKey() + ": " + field.getValue().getAsString());
+        }
+        String path = "files/" + UUID.randomUUID() + ".pdf";
+        byte[] pdf = pdf(lines);
+        routes.put("GET /" + path, (body, query) -> pdf);
+        return path;
+    }
+
+    /** A one-page PDF showing the lines in an uncompressed text stream. */
+    private static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 800 Td 18 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static Map<String, String> query(HttpExchange exchange) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Final screen after a vehicle payment: shows the result message and lets the user download the
  * invoice PDF or return to the main screen.
  */
-public class DownloadPaymentDetailActivity extends AppCompatActivity implements BillBookInterface.View {
+public class DownloadPaymentDetailActivity extends BaseActivity implements BillBookInterface.View {
 
     ActivityDownloadPaymentDetailBinding binding;
     VehiclePaymentResponse vehiclePaymentResponse;
@@ -145,7 +145,7 @@ public class DownloadPaymentDetailActivity extends AppCompatActivity implements 
 
     @Override
     public void accessTokenFailed(boolean showLockScreen) {
-        ((BaseActivity) getApplicationContext()).showLockScreen(getClass().getSimpleName());
+        showLockScreen(getClass().getSimpleName());
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Receipt screen after a CIT payment: shows the transaction id, period, scheme number, amount and
  * remarks, and offers a PDF receipt download.
  */
-public class CitPaymentDetailsActivity extends AppCompatActivity implements DownloadListenerInterface.View {
+public class CitPaymentDetailsActivity extends BaseActivity implements DownloadListenerInterface.View {
 
     FragmentCitPaymentBinding binding;
     CITPaymentResponse citPaymentResponse;
@@ -148,7 +148,7 @@ public class CitPaymentDetailsActivity extends AppCompatActivity implements Down
 
     @Override
     public void accessTokenFailed(boolean showLockScreen) {
-        ((BaseActivity) getApplicationContext()).showLockScreen(getClass().getSimpleName());
+        showLockScreen(getClass().getSimpleName());
     }
 
     @Override

@@ -1,0 +1,4 @@
+package com.nornerix.microbanking.government.BlueBook.Model;
+
+public class VehicleDetailResponse {
+}

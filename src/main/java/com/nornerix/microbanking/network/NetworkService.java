@@ -1,5 +1,6 @@
 package com.nornerix.microbanking.network;
 
+import com.nornerix.microbanking.government.BlueBook.Model.DownloadInvoiceResponse;
 import com.nornerix.microbanking.model.CityDetail;
 import com.nornerix.microbanking.model.airlines.AirlineTickeIssueResponse;
 import com.nornerix.microbanking.model.airlines.PassengerDetail;
@@ -12,6 +13,7 @@ import com.nornerix.microbanking.remittances.send_money.model.SendMoneyRequestPa
 import com.nornerix.microbanking.remittances.send_money.model.paymentModel.SendRemitPayResponse;
 import com.nornerix.microbanking.remittances.trackMoney.pojo.RemittanceStatusPayDetails;
 import com.nornerix.microbanking.remittances.trackMoney.pojo.TrackMoneyDetails;
+import com.nornerix.microbanking.transactiondetails.model.DownloadPdfResponseModel;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -63,4 +65,9 @@ public interface NetworkService {
                                                 @Body PassengerDetail passengerDetail);
 
     // Blue Book and CIT downloads (jobs 14, 15)
+    @GET("api/bluebook/invoice")
+    Call<DownloadInvoiceResponse> getVehicleInvoice(@Header("Authorization") String token, @Query("sessionId") String sessionId);
+
+    @GET("api/cit/receipt")
+    Call<DownloadPdfResponseModel> getReceipt(@Header("Authorization") String token, @Query("transactionId") String transactionId);
 }

@@ -90,10 +90,9 @@ public class BankServer {
 
         // airlines (job 13)
         // PNR -> the flights reserved under it; issue-ticket prices its tickets from them.
-        Map<String, com.google.gson.JsonArray> reservations = new HashMap<>();
-        java.util.Random random = new java.util.Random();
+        Map<String, JsonArray> reservations = new HashMap<>();
         routes.put("POST /airlines/reserve", (body, query) -> {
-            com.google.gson.JsonArray flights = new com.google.gson.JsonArray();
+            JsonArray flights = new JsonArray();
             double leastCost = 0;
             for (String leg : new String[]{"departure", "return"}) {
                 if (body.has(leg) && body.get(leg).isJsonObject()) {
@@ -127,7 +126,7 @@ public class BankServer {
                         + flight.get("tax").getAsDouble() * (adults + children);
             }
             if (amount > data.get("balance").getAsDouble()) throw new Refused("Insufficient balance");
-            com.google.gson.JsonArray tickets = new com.google.gson.JsonArray();
+            JsonArray tickets = new JsonArray();
             for (int i = 0; i < adults + children; i++) {
                 tickets.add(String.format("%013d", Math.floorMod(random.nextLong(), 10_000_000_000_000L)));
             }

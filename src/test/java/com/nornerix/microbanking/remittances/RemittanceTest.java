@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageButton;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.TestSupport;
 import com.nornerix.microbanking.main.MainActivity;
+import com.nornerix.microbanking.remittances.findAgent.FindAgentActivity;
+import com.nornerix.microbanking.remittances.receive_money.SendMoneyActivity;
+import com.nornerix.microbanking.remittances.send_money.SendRemitMoneyActivity;
+import com.nornerix.microbanking.remittances.trackMoney.TrackMoneyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,14 +41,23 @@ public class RemittanceTest {
         assertEquals(4, tiles.getAdapter().getItemCount());
         assertTrue(TestSupport.text(tiles).startsWith("Send Money\n"));
 
-        String[] opened = {"com.nornerix.microbanking.remittances.send_money.SendRemitMoneyActivity",
-                "com.nornerix.microbanking.remittances.trackMoney.TrackMoneyActivity",
-                "com.nornerix.microbanking.remittances.findAgent.FindAgentActivity"};
+        Class<?>[] opened = {SendRemitMoneyActivity.class, TrackMoneyActivity.class, FindAgentActivity.class};
         for (int i = 0; i < 3; i++) {
             tiles.findViewHolderForAdapterPosition(i).itemView.performClick();
-            assertEquals(opened[i], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(opened[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
         tiles.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void receiveMoneyScreenShowsItsTitleAndBackClosesIt() {
+        SendMoneyActivity activity = Robolectric.buildActivity(SendMoneyActivity.class).setup().get();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals("Send Money", toolbar.getTitle().toString());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
     }
 }

@@ -197,6 +197,6 @@ public class SelectCityActivity extends BaseActivity implements SenderDetailsCon
 
     @Override
     public void showErrorMsg(String title, String message) {
-        Utility.showInfoDialog(getApplicationContext(), title, message);
+        Utility.showInfoDialog(this, title, message);
     }
 }

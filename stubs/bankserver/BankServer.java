@@ -17,9 +17,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -46,7 +48,7 @@ public class BankServer {
     final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
-    /** Remittances sent through remit-pay, by transaction identifier (jobs 8, 10). */
+    /** Remittances sent through remit-pay, by transaction identifier. */
     private final Map<String, JsonObject> remittances = new HashMap<>();
     private final Random random = new Random();
 
@@ -54,10 +56,10 @@ public class BankServer {
         data = new JsonParser().parse(new InputStreamReader(
                 BankServer.class.getResourceAsStream("/bankserver/bank.json"), StandardCharsets.UTF_8)).getAsJsonObject();
 
-        // profile (job 3)
+        // profile
         routes.put("GET /profile", (body, query) -> data.get("profile"));
 
-        // notifications (job 5): newest first
+        // notifications: newest first
         routes.put("GET /notifications", (body, query) -> {
             List<JsonElement> list = new ArrayList<>();
             data.getAsJsonArray("notifications").forEach(list::add);
@@ -67,14 +69,14 @@ public class BankServer {
             return answer;
         });
 
-        // send money, cities (jobs 8, 9)
+        // send money, cities
         routes.put("GET /api/remit/cities", (body, query) -> data.get("cities"));
         routes.put("POST /api/remit/pay", this::remitPay);
 
-        // track money (job 10)
+        // track money
         routes.put("POST /api/remit/status", this::remitStatus);
 
-        // districts, agents (job 7)
+        // districts, agents
         routes.put("GET /remittance/districts", (body, query) -> data.get("districts"));
         routes.put("GET /remittance/agents", (body, query) -> {
             JsonArray agents = new JsonArray();
@@ -88,9 +90,10 @@ public class BankServer {
             return answer;
         });
 
-        // airlines (job 13)
-        // PNR -> the flights reserved under it; issue-ticket prices its tickets from them.
+        // airlines
+        // PNR -> the flights reserved under it; issue-ticket prices its tickets from them, once.
         Map<String, JsonArray> reservations = new HashMap<>();
+        Set<String> ticketed = new HashSet<>();
         routes.put("POST /airlines/reserve", (body, query) -> {
             JsonArray flights = new JsonArray();
             double leastCost = 0;
@@ -117,6 +120,7 @@ public class BankServer {
         routes.put("POST /airlines/issue-ticket", (body, query) -> {
             String pnr = query.get("pnr");
             if (pnr == null || !reservations.containsKey(pnr)) throw new Refused("Unknown PNR: " + pnr);
+            if (ticketed.contains(pnr)) throw new Refused("Tickets are already issued for PNR " + pnr);
             int adults = body.has("adults") ? body.getAsJsonArray("adults").size() : 0;
             int children = body.has("children") ? body.getAsJsonArray("children").size() : 0;
             double amount = 0;
@@ -126,6 +130,7 @@ public class BankServer {
                         + flight.get("tax").getAsDouble() * (adults + children);
             }
             if (amount > data.get("balance").getAsDouble()) throw new Refused("Insufficient balance");
+            ticketed.add(pnr);
             JsonArray tickets = new JsonArray();
             for (int i = 0; i < adults + children; i++) {
                 tickets.add(String.format("%013d", Math.floorMod(random.nextLong(), 10_000_000_000_000L)));
@@ -138,7 +143,7 @@ public class BankServer {
             return answer;
         });
 
-        // Blue Book and CIT downloads (jobs 14, 15)
+        // Blue Book and CIT downloads
         routes.put("GET /api/bluebook/invoice", (body, query) -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("details", pdfFile("Blue Book payment invoice",
@@ -159,7 +164,7 @@ public class BankServer {
         server.start();
     }
 
-    /** Job 8: checks the mPin and the amount, issues an identifier and a PIN, records the remittance. */
+    /** Checks the mPin and the amount, issues an identifier and a PIN, records the remittance. */
     private Object remitPay(JsonObject body, Map<String, String> query) throws Refused {
         if (!data.get("mPin").getAsString().equals(query.get("mPin"))) throw new Refused("Invalid mPin");
         double amount;
@@ -184,7 +189,7 @@ public class BankServer {
         return answer;
     }
 
-    /** Job 10: the status of a remittance that remit-pay recorded. */
+    /** The status of a remittance that remit-pay recorded. */
     private Object remitStatus(JsonObject body, Map<String, String> query) throws Refused {
         String id = text(body, "transactionIdentifier");
         JsonObject sent = remittances.get(id);

@@ -4,9 +4,14 @@ import android.app.Application;
 
 import com.nornerix.microbanking.model.DaoMaster;
 import com.nornerix.microbanking.model.DaoSession;
+import com.nornerix.microbanking.persitance.TmkSharedPreferences;
+import com.nornerix.microbanking.utilities.LocaleUtils;
+
+import java.util.Locale;
 
 /**
- * Opens the app's greenDAO database once and hands its session to the screens.
+ * Opens the app's greenDAO database once and hands its session to the screens, and applies the
+ * language saved in the settings.
  */
 public class MoboScanApplication extends Application {
 
@@ -19,6 +24,8 @@ public class MoboScanApplication extends Application {
         instance = this;
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "microbanking-db");
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
+        LocaleUtils.setLocale(new TmkSharedPreferences(this).isNepaleseLanguage() ? new Locale("ne", "NP") : new Locale("en", "US"));
+        LocaleUtils.updateConfig(this, getBaseContext().getResources().getConfiguration());
     }
 
     public static MoboScanApplication getInstance() {

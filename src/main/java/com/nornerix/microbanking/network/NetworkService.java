@@ -30,33 +30,33 @@ import retrofit2.http.Query;
  */
 public interface NetworkService {
 
-    // profile (job 3)
+    // profile
     @GET("profile")
     Call<Details> getUserDetails(@Header("Authorization") String token);
 
-    // notifications (job 5)
+    // notifications
     @GET("notifications")
     Call<NotificationResponse> getNotification(@Header("Authorization") String token);
 
-    // send money, cities (jobs 8, 9)
+    // send money, cities
     @GET("api/remit/cities")
     Call<ArrayList<CityDetail>> getCities(@Header("Authorization") String token);
 
     @POST("api/remit/pay")
     Call<SendRemitPayResponse> postRemitPay(@Header("Authorization") String token, @Body SendMoneyRequestParam sendMoneyRequestParam, @Query("mPin") String mPin);
 
-    // track money (job 10)
+    // track money
     @POST("api/remit/status")
     Call<RemittanceStatusPayDetails> getRemitStatus(@Header("Authorization") String token, @Body TrackMoneyDetails trackMoneyDetails);
 
-    // districts, agents (job 7)
+    // districts, agents
     @GET("remittance/districts")
     Call<ArrayList<DistrictListDetails>> getDistricts(@Header("Authorization") String token);
 
     @GET("remittance/agents")
     Call<RemitBankListResponse> getAgents(@Header("Authorization") String token, @Query("district") String districtName);
 
-    // airlines (job 13)
+    // airlines
     @POST("airlines/reserve")
     Call<ReservedFlightDetail> reserveFlight(@Header("Authorization") String token, @Body Map<String, Object> body);
 
@@ -64,7 +64,7 @@ public interface NetworkService {
     Call<AirlineTickeIssueResponse> issueTicket(@Header("Authorization") String token, @Query("pnr") String pnr,
                                                 @Body PassengerDetail passengerDetail);
 
-    // Blue Book and CIT downloads (jobs 14, 15)
+    // Blue Book and CIT downloads
     @GET("api/bluebook/invoice")
     Call<DownloadInvoiceResponse> getVehicleInvoice(@Header("Authorization") String token, @Query("sessionId") String sessionId);
 

@@ -65,7 +65,7 @@ public class AirlinesTest {
     }
 
     @Test
-    public void roundTripForTwoAdultsAndOneChildIsBookedAndTicketed() throws Exception {
+    public void roundTripForTwoAdultsAndOneChildIsBookedAndTicketedOnce() throws Exception {
         AirlinesActivity activity = start("R", 2, 1);
         View departure = row(activity, 1);
         assertTrue(TestSupport.text(departure).contains("Sky Nepal SN 201\n09:30 - 09:55\nNPR 4700.00\nNon Refundable"));
@@ -100,6 +100,12 @@ public class AirlinesTest {
         assertEquals(3, tickets.length);
         for (String ticket : tickets) assertTrue(ticket.matches("\\d{13}"));
         assertEquals("Amount: 23250.00", text(activity, R.id.tvAmount));
+
+        activity.onBackPressed();
+        waitForFragment(activity, "BookingSummaryFragment");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && TestSupport.text(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView()).contains("Tickets are already issued for PNR " + pnr));
     }
 
     @Test

@@ -110,6 +110,8 @@ public class SendAndTrackMoneyTest {
                 .postRemitPay("Bearer " + TestSupport.TOKEN, new SendMoneyRequestParam("Hari Rai", "9841000003", "2500", "Pokhara"), "1234")
                 .execute().body().getDetails();
         TrackMoneyActivity track = Robolectric.buildActivity(TrackMoneyActivity.class).setup().get();
+        track.findViewById(R.id.btnTrack).performClick();
+        assertEquals("Transaction Identifier is required", ((EditText) track.findViewById(R.id.etTransactionId)).getError().toString());
         type(track, R.id.etTransactionId, sent.getTransactionIdentifier());
         track.findViewById(R.id.btnTrack).performClick();
         TextView result = track.findViewById(R.id.tvTrackResult);

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.nornerix.microbanking.MoboScanApplication;
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.TestSupport;
 import com.nornerix.microbanking.main.MainActivity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,5 +69,14 @@ public class AppSettingTest {
                 .contains("Permission is required to use the app in SMS mode"));
         assertTrue(((RadioButton) activity.findViewById(R.id.rbInternet)).isChecked());
         assertFalse(new TmkSharedPreferences(activity).isSmsMde());
+    }
+
+    @Test
+    public void startWithNepaliStoredShowsNepali() {
+        new TmkSharedPreferences(RuntimeEnvironment.getApplication()).setAppLanguage(true);
+        ((MoboScanApplication) RuntimeEnvironment.getApplication()).onCreate();
+        AppSettingActivity activity = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        assertEquals("नेपाली", ((TextView) activity.findViewById(R.id.rbNepali)).getText().toString());
+        assertTrue(((RadioButton) activity.findViewById(R.id.rbNepali)).isChecked());
     }
 }

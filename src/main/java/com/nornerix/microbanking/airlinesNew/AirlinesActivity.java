@@ -56,6 +56,9 @@ public class AirlinesActivity extends BaseActivity implements FlightSelectionFra
     public static final String FLIGHT_AVAILABILITY = "flightAvailability";
     private FlightAvailability flightAvailability;
     private ProgressDialog progressDialog;
+    private static final String DEPARTURE = "departure";
+    private static final String ARRIVAL = "arrival";
+    private static final String RESERVATION = "reservation";
     List<Flight> unsortedflight;
 
     @Override
@@ -84,8 +87,23 @@ public class AirlinesActivity extends BaseActivity implements FlightSelectionFra
 
         }
         // The first fragment is not added to the back stack, so pressing back from it leaves the
-        // activity instead of showing an empty container.
-        replaceContent(flContent.getId(), FlightSelectionFragment.getDepartureInstance(flightRequest,flightAvailability), false);
+        // activity instead of showing an empty container. A recreated activity keeps its restored
+        // fragment and the choices saved in onSaveInstanceState.
+        if (savedInstanceState == null) {
+            replaceContent(flContent.getId(), FlightSelectionFragment.getDepartureInstance(flightRequest,flightAvailability), false);
+        } else {
+            departure = Parcels.unwrap(savedInstanceState.getParcelable(DEPARTURE));
+            arrival = Parcels.unwrap(savedInstanceState.getParcelable(ARRIVAL));
+            reservedFlightDetail = Parcels.unwrap(savedInstanceState.getParcelable(RESERVATION));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(DEPARTURE, Parcels.wrap(departure));
+        outState.putParcelable(ARRIVAL, Parcels.wrap(arrival));
+        outState.putParcelable(RESERVATION, Parcels.wrap(reservedFlightDetail));
     }
     /**
      * The title goes to the toolbar directly because the fragments set their own titles through
@@ -188,8 +206,8 @@ public class AirlinesActivity extends BaseActivity implements FlightSelectionFra
 
     @Override
     public void showProgress(String title, String msg) {
-        // Each call makes a new dialog and overwrites the field, so a dialog shown earlier and
-        // never dismissed can no longer be hidden by hideProgress.
+        // A dialog shown earlier is dismissed before the field is overwritten with a new one.
+        hideProgress();
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle(title);
         progressDialog.setMessage(msg);
@@ -213,6 +231,12 @@ public class AirlinesActivity extends BaseActivity implements FlightSelectionFra
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgress();
+        super.onDestroy();
     }
 
     @Override

@@ -72,11 +72,13 @@ public class AirlinesActivityPresenter implements AirlinesActivityContract.Prese
 
     @Override
     public void reserveFlight(ServiceDetail paymentService, Flight departureFlight, Flight returnFlight) {
-        // Progress is shown before the network check, so with no connection the model is never
-        // called and nothing calls hideProgress.
+        // Progress is shown before the network check, so with no connection the failure path
+        // hides it again.
         view.showProgress("Please wait", context.getString(R.string.loading));
         if (Utility.isNetworkConnected()) {
             model.reserveFlight(paymentService, departureFlight, returnFlight, this);
+        } else {
+            onFlightReservationFailed("Please check you internet and try again.");
         }
 
     }

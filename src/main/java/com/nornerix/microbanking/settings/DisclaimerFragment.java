@@ -208,16 +208,16 @@ public class DisclaimerFragment extends Fragment implements MainContract.View {
         } else {
             bankname = getResources().getString(R.string.app_name);
         }
-        // replaceAll takes a regex, so "." matches any character, and the patterns are not
+        // replaceAll takes a regex, so each "." is escaped; the patterns are not
         // anchored to word boundaries. Order matters: "Ltd." runs before "Ltd", so "ABC Ltd."
         // becomes "ABC Limited" instead of "ABC Limited.". A name containing "Pvt" inside a word
         // would also be rewritten.
-        bankname = bankname.replaceAll("Ltd.", "Limited")
-                .replaceAll("LTD.", "Limited")
+        bankname = bankname.replaceAll("Ltd\\.", "Limited")
+                .replaceAll("LTD\\.", "Limited")
                 .replaceAll("LTD", "Limited")
                 .replaceAll("Ltd", "Limited")
-                .replaceAll("Pvt.", "Private")
-                .replaceAll("PVT.", "Private")
+                .replaceAll("Pvt\\.", "Private")
+                .replaceAll("PVT\\.", "Private")
                 .replaceAll("PVT", "Private")
                 .replaceAll("Pvt","Private");
         // The bank name becomes a regex replacement string, so a "$" or "\" in it throws or is

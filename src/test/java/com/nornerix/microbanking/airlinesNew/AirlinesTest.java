@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,12 +30,14 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class AirlinesTest {
+    private ActivityController<AirlinesActivity> controller;
 
     private AirlinesActivity start(String flightType, int adults, int children) throws Exception {
         TestSupport.login(TestSupport.TOKEN);
@@ -44,7 +50,8 @@ public class AirlinesTest {
                 .putExtra(AirlinesActivity.FLIGHT_REQUEST, Parcels.wrap(new FlightAvailabilityRequest(flightType, "KTM", "PKR",
                         "2026-12-20", "2026-12-24", adults, children)))
                 .putExtra(AirlinesActivity.FLIGHT_AVAILABILITY, Parcels.wrap(availability));
-        return Robolectric.buildActivity(AirlinesActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AirlinesActivity.class, intent);
+        return controller.setup().get();
     }
 
     private static View row(AirlinesActivity activity, int position) {
@@ -122,5 +129,36 @@ public class AirlinesTest {
 
         assertTrue(TestSupport.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please enter Adult 1 full name"));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("PassengerDetailFragment").isResumed());
+    }
+
+    @Test
+    public void recreatedMidwayKeepsPassengerStepAndReservation() throws Exception {
+        start("O", 1, 0);
+        row(controller.get(), 0).findViewById(R.id.imageButtonNext).performClick();
+        waitForFragment(controller.get(), "PassengerDetailFragment");
+
+        AirlinesActivity activity = controller.recreate().get();
+        waitForFragment(activity, "PassengerDetailFragment");
+        ((EditText) ((LinearLayout) activity.findViewById(R.id.layoutPassengers)).getChildAt(0)).setText("Sita Rai");
+        ((EditText) activity.findViewById(R.id.etContactMobile)).setText("9841000001");
+        ((EditText) activity.findViewById(R.id.etContactEmail)).setText("sita@example.com");
+        activity.findViewById(R.id.btnNext).performClick();
+
+        waitForFragment(activity, "BookingSummaryFragment");
+        assertTrue(text(activity, R.id.tvFlights).matches("PNR: \\S+ \\(hold until .+\\)\nDeparture: Himal Air HA 101.*"));
+    }
+
+    @Test
+    public void offlineReservationHidesProgressAndShowsMessage() throws Exception {
+        AirlinesActivity activity = start("O", 1, 0);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        row(activity, 0).findViewById(R.id.imageButtonNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(!(dialog instanceof ProgressDialog) || !dialog.isShowing());
+        }
+        assertTrue(TestSupport.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please check you internet and try again."));
     }
 }

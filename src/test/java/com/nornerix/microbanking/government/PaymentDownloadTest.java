@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.nornerix.microbanking.MoboScanApplication;
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.TestSupport;
 import com.nornerix.microbanking.government.BlueBook.DownloadPaymentDetailActivity;
@@ -57,9 +58,11 @@ public class PaymentDownloadTest {
         data.put("schemeNumber", "SCH-3321");
         data.put("remarks", "Half-yearly contribution");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CitPaymentDetailsActivity.class)
-                .putExtra("citPayment", new Gson().fromJson("{transactionIdentifier:'" + transactionId + "'}", CITPaymentResponse.class))
                 .putExtra("data", data)
                 .putExtra("amount", "2500.00");
+        if (transactionId != null) {
+            intent.putExtra("citPayment", new Gson().fromJson("{transactionIdentifier:'" + transactionId + "'}", CITPaymentResponse.class));
+        }
         return Robolectric.buildActivity(CitPaymentDetailsActivity.class, intent).setup().get();
     }
 
@@ -111,5 +114,21 @@ public class PaymentDownloadTest {
     @Test
     public void citUnknownTransactionShowsServerMessage() throws Exception {
         downloadShows(cit("CIT0000"), "No CIT payment found with transaction id CIT0000");
+    }
+
+    @Test
+    public void citWithoutPaymentShowsErrorOnDownload() throws Exception {
+        downloadShows(cit(null), "Sorry , Unable to download the pdf");
+    }
+
+    @Test
+    public void rejectedTokenReturnsToMainFromBothScreens() throws Exception {
+        ((MoboScanApplication) RuntimeEnvironment.getApplication()).getDaoSession().getTokenResponseDao().deleteAll();
+        TestSupport.login("expired-token");
+        for (Activity activity : new Activity[]{blueBook("VS-7781"), cit("CIT20261205007")}) {
+            activity.findViewById(R.id.btnDownload).performClick();
+            TestSupport.waitFor(activity::isFinishing);
+            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

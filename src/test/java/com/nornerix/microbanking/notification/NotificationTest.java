@@ -40,6 +40,13 @@ public class NotificationTest {
         assertEquals("please check your internet and try again.", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void rejectedTokenShowsSessionExpired() throws Exception {
+        TestSupport.login("expired-token");
+        open();
+        TestSupport.waitFor(() -> "Your session has expired. Please login again to continue.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static NotificationActivity open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btnNotifications).performClick();

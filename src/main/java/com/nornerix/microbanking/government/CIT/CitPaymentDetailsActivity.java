@@ -170,9 +170,9 @@ public class CitPaymentDetailsActivity extends BaseActivity implements DownloadL
             @Override
             public void onSuccess() {
 
-                // The receipt is fetched by transaction id, so without one there is nothing to
-                // request and an error is shown.
-                if (citPaymentResponse.getTransactionIdentifier() != null) {
+                // The receipt is fetched by transaction id, so without a payment or its id there is
+                // nothing to request and an error is shown.
+                if (citPaymentResponse != null && citPaymentResponse.getTransactionIdentifier() != null) {
                     presenter.getPdf(citPaymentResponse.getTransactionIdentifier());
                 } else {
                     showErrorMsg("Error", "Sorry , Unable to download the pdf");

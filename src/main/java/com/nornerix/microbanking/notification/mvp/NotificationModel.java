@@ -3,6 +3,8 @@ package com.nornerix.microbanking.notification.mvp;
 import android.content.Context;
 
 import com.nornerix.microbanking.model.DaoSession;
+import com.nornerix.microbanking.model.ErrorResponse;
+import com.nornerix.microbanking.model.OauthError;
 import com.nornerix.microbanking.model.TokenResponse;
 import com.nornerix.microbanking.network.NetworkService;
 import com.nornerix.microbanking.network.NetworkUtil;
@@ -48,21 +50,28 @@ public class NotificationModel {
             networkService.getNotification(token).enqueue(new Callback<NotificationResponse>() {
                 @Override
                 public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
-                    // Only a successful response reaches the callback. Error codes and network
-                    // failures (the empty onFailure) call neither method, so a caller waiting on
-                    // the callback is never told.
+                    // An error code, like a network failure, reaches onFailed with a message.
                     if (response.isSuccessful()) {
                         // The detail list is passed on as returned and may be null if the body
                         // carries none.
                         ArrayList<NotificationDetails> notificationDetails = response.body().getDetail();
                         callback.onSuccess(notificationDetails);
+                    } else {
+                        Object errObj = Utility.getErrorObjectFromResponse(response, retrofit);
+                        if (errObj instanceof OauthError) {
+                            callback.onFailed("Your session has expired. Please login again to continue.");
+                        } else if (errObj instanceof ErrorResponse) {
+                            callback.onFailed(((ErrorResponse) errObj).getMessage());
+                        } else {
+                            callback.onFailed("error");
+                        }
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<NotificationResponse> call, Throwable t) {
-
+                    callback.onFailed(t.getMessage());
                 }
             });
 
@@ -73,8 +82,7 @@ public class NotificationModel {
     }
 
     /**
-     * Exactly one of these methods runs for the offline case. For a sent request only onSuccess
-     * can run.
+     * Exactly one of these methods runs for each request, offline or sent.
      */
     public interface NotificationCallback {
 

@@ -3,8 +3,8 @@ package com.nornerix.microbanking.remittances.send_money.model;
 import com.google.gson.annotations.Expose;
 
 /**
- * Gson binds by field name, so getter annotations do not rename anything; the JSON key "new" never
- * reaches detailNew unless the field itself is renamed.
+ * Gson binds by field name, so getter annotations do not rename anything; the JSON key "new" is
+ * named on the detailNew field.
  */
 @SuppressWarnings("unused")
 public class DistrictListDetails {
@@ -15,6 +15,7 @@ public class DistrictListDetails {
     private String lastModified;
     private long version;
     private String name;
+    @com.google.gson.annotations.SerializedName("new")
     private boolean detailNew;
 
     @com.google.gson.annotations.SerializedName("id")

@@ -15,10 +15,11 @@ public class RemitLocationLisDetail {
     private String locationName;
 
     /**
-     * The field is branchID but the JSON key is "branchId"; since getter annotations are ignored
-     * by Gson, this field stays null unless a field-level name is added.
+     * The field is branchID but the JSON key is "branchId"; Gson ignores getter annotations, so
+     * the key is named on the field.
      */
     @Expose
+    @SerializedName("branchId")
     private String branchID;
 
     @Expose

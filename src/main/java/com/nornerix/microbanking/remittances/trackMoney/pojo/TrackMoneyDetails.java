@@ -17,6 +17,7 @@ public class TrackMoneyDetails {
     @Expose
     private String payoutAmount;
     @Expose
+    @SerializedName("agentSessionId")
     private String agentSessionID;
     @Expose
     private String payOutLocation;
@@ -84,8 +85,7 @@ public class TrackMoneyDetails {
     }
 
     /**
-     * This annotation sits on a getter, so Gson ignores it. The field agentSessionID is bound by
-     * its own name, not "agentSessionId", and the key case differs.
+     * This annotation sits on a getter, so Gson ignores it; the field carries the same key.
      */
     @SerializedName("agentSessionId")
     public String getAgentSessionID() {

@@ -65,8 +65,8 @@ public class AirlinesActivity extends BaseActivity implements FlightSelectionFra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_airlines);
-        flContent = (FrameLayout) findViewById(R.id.flContent);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        flContent = findViewById(R.id.flContent);
+        toolbar = findViewById(R.id.toolbar);
 
         //initialize daos
         DaoSession daoSession = ((MoboScanApplication) getApplication()).getDaoSession();

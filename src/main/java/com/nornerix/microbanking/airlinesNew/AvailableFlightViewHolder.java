@@ -29,15 +29,15 @@ public class AvailableFlightViewHolder extends RecyclerView.ViewHolder {
 
         // All the IDs must exist in the item layout this holder is built from; if one is missing,
         // findViewById returns null and the first use of that field during binding throws.
-        imageViewAirlines = (ImageView) itemView.findViewById(R.id.imageViewAirlines);
-        layoutFlightDetail = (LinearLayout) itemView.findViewById(R.id.layoutFlightDetail);
-        textViewAirlinesName = (TextView) itemView.findViewById(R.id.textViewAirlinesName);
-        textViewFlightTime = (TextView) itemView.findViewById(R.id.textViewFlightTime);
-        textViewFlightCost = (TextView) itemView.findViewById(R.id.textViewFlightCost);
-        textViewPriceBreakDown = (TextView) itemView.findViewById(R.id.textViewPriceBreakDown);
-        textViewRefundable = (TextView) itemView.findViewById(R.id.textViewRefundable);
-        textViewFareBreakDown = (TextView) itemView.findViewById(R.id.textViewFareBreakDown);
-        imageButtonNext = (ImageButton) itemView.findViewById(R.id.imageButtonNext);
+        imageViewAirlines = itemView.findViewById(R.id.imageViewAirlines);
+        layoutFlightDetail = itemView.findViewById(R.id.layoutFlightDetail);
+        textViewAirlinesName = itemView.findViewById(R.id.textViewAirlinesName);
+        textViewFlightTime = itemView.findViewById(R.id.textViewFlightTime);
+        textViewFlightCost = itemView.findViewById(R.id.textViewFlightCost);
+        textViewPriceBreakDown = itemView.findViewById(R.id.textViewPriceBreakDown);
+        textViewRefundable = itemView.findViewById(R.id.textViewRefundable);
+        textViewFareBreakDown = itemView.findViewById(R.id.textViewFareBreakDown);
+        imageButtonNext = itemView.findViewById(R.id.imageButtonNext);
 
 
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +52,7 @@ public class SelectCityActivity extends BaseActivity implements SenderDetailsCon
         View view = binding.getRoot();
         setContentView(view);
 
-        daoSession = ((MoboScanApplication) getApplicationContext().getApplicationContext()).getDaoSession();
+        daoSession = ((MoboScanApplication) getApplication()).getDaoSession();
         preferences = new TmkSharedPreferences(getApplicationContext());
 
         // The presenter is expected to hand itself back through setPresenter; presenter.getCities

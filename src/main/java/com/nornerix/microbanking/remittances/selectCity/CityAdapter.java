@@ -17,26 +17,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Searchable city list. districtListDetails is what is shown and changes with each filter;
- * districtListDetailsList is the full copy the filter always searches.
+ * Searchable city list. cityDetails is what is shown and changes with each filter;
+ * allCityDetails is the full copy the filter always searches.
  */
 public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> implements Filterable {
 
     private final Context context;
-    CityDetail districtListDetail;
+    CityDetail cityDetail;
 
-    ArrayList<CityDetail> districtListDetails ;
+    ArrayList<CityDetail> cityDetails ;
 
-    List<CityDetail> districtListDetailsList;
+    List<CityDetail> allCityDetails;
 
     onItemSelectedListener onItemSelectedListener;
 
-    public CityAdapter(Context context, ArrayList<CityDetail> districtDetails) {
+    public CityAdapter(Context context, ArrayList<CityDetail> cityDetails) {
         this.context = context;
-        this.districtListDetails = districtDetails;
+        this.cityDetails = cityDetails;
         // A separate copy, because publishResults clears and refills the shown list, which would
         // otherwise empty the source as well.
-        districtListDetailsList = new ArrayList<>(districtDetails);
+        allCityDetails = new ArrayList<>(cityDetails);
     }
 
     @Override
@@ -52,14 +52,14 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        holder.binding.selectDistrictName.setText(districtListDetails.get(position).getName());
+        holder.binding.selectDistrictName.setText(cityDetails.get(position).getName());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener must be set before any row is tapped, or this throws a
                 // NullPointerException.
-                CityAdapter.this.onItemSelectedListener.onDistrictSelected(districtListDetails.get(position));
+                CityAdapter.this.onItemSelectedListener.onCitySelected(cityDetails.get(position));
             }
         });
 
@@ -67,7 +67,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return districtListDetails.size();
+        return cityDetails.size();
     }
 
 
@@ -77,13 +77,13 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> 
             List<CityDetail> filteredList = new ArrayList<>();
             // A null or empty query restores the full list.
             if (constraint == null || constraint.length() == 0) {
-                filteredList.addAll(districtListDetailsList);
+                filteredList.addAll(allCityDetails);
             } else {
                 // Matching ignores case and is a substring test, so "kat" matches "Kathmandu".
                 // Only the query is trimmed, not the names.
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
-                for (CityDetail item : districtListDetailsList) {
+                for (CityDetail item : allCityDetails) {
                     // A city with a null name would throw here.
                     if (item.getName().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
@@ -97,10 +97,10 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> 
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            districtListDetails.clear();
+            cityDetails.clear();
             // The shown list is refilled in place, so it is the same list object the caller passed
             // in.
-            districtListDetails.addAll((List) results.values);
+            cityDetails.addAll((List) results.values);
             notifyDataSetChanged();
         }
     };
@@ -110,12 +110,12 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> 
      * A null argument leaves both lists empty. Otherwise the new list is shown directly and a
      * fresh copy becomes the filter source.
      */
-    public void upDateAdapter(ArrayList<CityDetail> district) {
-        districtListDetails.clear();
-        districtListDetailsList.clear();
-        if (district != null) {
-            districtListDetails = district;
-            districtListDetailsList = new ArrayList<>(district);
+    public void upDateAdapter(ArrayList<CityDetail> cities) {
+        cityDetails.clear();
+        allCityDetails.clear();
+        if (cities != null) {
+            cityDetails = cities;
+            allCityDetails = new ArrayList<>(cities);
         }
 
         notifyDataSetChanged();
@@ -131,11 +131,11 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> 
         }
     }
 
-    public void setOnDistrictSelectedListener(onItemSelectedListener onItemSelectedListener) {
+    public void setOnCitySelectedListener(onItemSelectedListener onItemSelectedListener) {
         this.onItemSelectedListener = onItemSelectedListener;
     }
 
     public interface onItemSelectedListener{
-        void onDistrictSelected(CityDetail districtDetail);
+        void onCitySelected(CityDetail cityDetail);
     }
 }

@@ -150,12 +150,12 @@ public class SelectCityActivity extends BaseActivity implements SenderDetailsCon
 
 
         if (cityAdapter != null) {
-            cityAdapter.setOnDistrictSelectedListener(new CityAdapter.onItemSelectedListener() {
+            cityAdapter.setOnCitySelectedListener(new CityAdapter.onItemSelectedListener() {
                 @Override
-                public void onDistrictSelected(CityDetail districtDetail) {
+                public void onCitySelected(CityDetail cityDetail) {
                     // Callers read the "cities" extra and parse it from JSON back into a
                     // CityDetail.
-                    setResult(RESULT_OK,new Intent().putExtra("cities",new Gson().toJson(districtDetail)));
+                    setResult(RESULT_OK,new Intent().putExtra("cities",new Gson().toJson(cityDetail)));
                     finish();
                 }
             });

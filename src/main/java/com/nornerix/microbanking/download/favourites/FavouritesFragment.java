@@ -2,7 +2,6 @@ package com.nornerix.microbanking.download.favourites;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,8 +66,7 @@ public class FavouritesFragment extends Fragment implements HorizontalAdapter.Ho
         List<ServiceDetail> serviceDetails = this.serviceDetailDao.loadAll();
 
         for (ServiceDetail serviceDetail : serviceDetails) {
-            boolean favourite = serviceDetail.isFavourite();
-            if (favourite) {
+            if (serviceDetail.isFavourite()) {
                 favourites.add(serviceDetail);
             }
         }
@@ -98,8 +96,7 @@ public class FavouritesFragment extends Fragment implements HorizontalAdapter.Ho
         Bundle bundleOfData = new Bundle();
         // The item is wrapped with Parceler under the key "service", which the receiving activity
         // has to read back with the same key.
-        Parcelable wrap = Parcels.wrap(item);
-        bundleOfData.putParcelable("service", wrap);
+        bundleOfData.putParcelable("service", Parcels.wrap(item));
         topUpIntent.putExtras(bundleOfData);
         // Request code 1122 identifies this launch if a result comes back to this fragment.
         startActivityForResult(topUpIntent, 1122);

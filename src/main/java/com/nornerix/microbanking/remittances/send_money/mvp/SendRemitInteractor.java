@@ -66,9 +66,9 @@ public class SendRemitInteractor {
             List<TokenResponse> list = daoSession.getTokenResponseDao().loadAll();
             TokenResponse tokenResponse = list.get(0);
             String token = Utility.getToken(tokenResponse);
-            Call<SendRemitPayResponse> tokenCall =
+            Call<SendRemitPayResponse> remitPayCall =
                     networkService.postRemitPay(token, sendMoneyRequestParam,mPin);
-            tokenCall.enqueue(new Callback<SendRemitPayResponse>() {
+            remitPayCall.enqueue(new Callback<SendRemitPayResponse>() {
                 @Override
                 public void onResponse(Call<SendRemitPayResponse> call, Response<SendRemitPayResponse> response) {
 
